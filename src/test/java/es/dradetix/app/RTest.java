@@ -18,11 +18,12 @@ public class RTest {
       for (Field f : c.getDeclaredFields()) {
         int id = f.getInt(null);
         assertEquals(f.getName(), 0x7f, id >>> 24);
+        int idType = (id >> 16) & 0xff;
         if (type == null) {
-          type = (id >> 16) & 0xff;
+          type = idType;
           assertTrue(c.getSimpleName(), types.add(type));
         }
-        assertEquals(f.getName(), (int) type, (id >> 16) & 0xff);
+        assertEquals(f.getName(), (int) type, idType);
         assertTrue(f.getName(), ids.add(id));
       }
     }
